@@ -1,6 +1,7 @@
 package com.lorlerel.wristband;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -60,6 +61,12 @@ public class ShareActivity extends Activity implements View.OnClickListener, IWX
         registerWx();
     }
     
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        wxapi.handleIntent(intent, this);
+    }
+
 	private void registerWx() {
 		wxapi = WXAPIFactory.createWXAPI(this, APPID_WX, true);
 		wxapi.registerApp(APPID_WX);

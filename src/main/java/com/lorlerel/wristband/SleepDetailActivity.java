@@ -59,9 +59,9 @@ public class SleepDetailActivity extends Activity implements View.OnClickListene
         	// Total time is in minutes, as the /60 and %60 splits below show, so the x axis runs
         	// in minutes.
         	chartView.setxMax(data.getTotalTime());
-        	// Hours and minutes are joined unpadded, so a start at 23:05 shows as "23:5".
-        	chartView.setxLables(Arrays.asList(data.getStartHour()+":"+data.getStartMin(), 
-        						data.getEndHour()+":"+data.getEndMin()));
+        	// Minutes are zero-padded, so a start at 23:05 shows as "23:05".
+        	chartView.setxLables(Arrays.asList(data.getStartHour()+":"+String.format("%02d", data.getStartMin()), 
+        						data.getEndHour()+":"+String.format("%02d", data.getEndMin())));
 			chartView.setItems(data.getItems());
 			findViewById(R.id.sleep_data_empty_notice).setVisibility(View.GONE);
 			String hour = getString(R.string.time_hour);

@@ -102,7 +102,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 		
 		weightView = (SelectWeightView) findViewById(R.id.view_select_weight);
 		weightView.setOnClickListener(null);
-		weightView.setDefault(spf.getInt("USER_WEIGHT", 62), spf.getString("USER_HEIGHT_UNIT", Env.HeightUnit.CM.toCode()));
+		weightView.setDefault(spf.getInt("USER_WEIGHT", 62), spf.getString("USER_WEIGHT_UNIT", Env.WeightUnit.KG.toCode()));
 		weightView.setOnWeightChangeListener(new SelectWeightView.OnWeightChangeListener() {
 			
 			@Override
