@@ -28,7 +28,7 @@ public class DestinationActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_target);
 
-		spf = getSharedPreferences("data", 0);
+		spf = getSharedPreferences("data", MODE_PRIVATE);
 
 		findViewById(R.id.btn_back).setOnClickListener(this);
 		run_target = (TextView) findViewById(R.id.target_run);

@@ -15,7 +15,7 @@ public class DeviceInfoActivity extends Activity {
 		TextView deviceID = (TextView) findViewById(R.id.device_id);
 		TextView deviceVersion = (TextView) findViewById(R.id.device_version);
 		TextView deviceBind = (TextView) findViewById(R.id.device_bind);
-		SharedPreferences spf = getSharedPreferences("data", 0);
+		SharedPreferences spf = getSharedPreferences("data", MODE_PRIVATE);
 		// -1 is the default for keys that were never stored; it is shown as "--".
 		int device_id = spf.getInt("DEVICE_ID", -1);
 		int device_version = spf.getInt("DEVICE_VERSION", -1);
