@@ -31,10 +31,10 @@ public class DestinationActivity extends Activity implements View.OnClickListene
 		spf = getSharedPreferences("data", MODE_PRIVATE);
 
 		findViewById(R.id.btn_back).setOnClickListener(this);
-		run_target = (TextView) findViewById(R.id.target_run);
-		sleep_target = (TextView) findViewById(R.id.target_sleep);
+		run_target = findViewById(R.id.target_run);
+		sleep_target = findViewById(R.id.target_sleep);
 
-		run_sk = (SeekBar) findViewById(R.id.target_run_setter);
+		run_sk = findViewById(R.id.target_run_setter);
 		run_sk.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
@@ -61,7 +61,7 @@ public class DestinationActivity extends Activity implements View.OnClickListene
 			}
 		});
 
-		sleep_sk = (SeekBar) findViewById(R.id.target_sleep_setter);
+		sleep_sk = findViewById(R.id.target_sleep_setter);
 		sleep_sk
 				.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 

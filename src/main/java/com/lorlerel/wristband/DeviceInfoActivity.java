@@ -12,9 +12,9 @@ public class DeviceInfoActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_device_info);
-		TextView deviceID = (TextView) findViewById(R.id.device_id);
-		TextView deviceVersion = (TextView) findViewById(R.id.device_version);
-		TextView deviceBind = (TextView) findViewById(R.id.device_bind);
+		TextView deviceID = findViewById(R.id.device_id);
+		TextView deviceVersion = findViewById(R.id.device_version);
+		TextView deviceBind = findViewById(R.id.device_bind);
 		SharedPreferences spf = getSharedPreferences("data", MODE_PRIVATE);
 		// -1 is the default for keys that were never stored; it is shown as "--".
 		int device_id = spf.getInt("DEVICE_ID", -1);

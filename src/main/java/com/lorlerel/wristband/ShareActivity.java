@@ -73,9 +73,9 @@ public class ShareActivity extends Activity implements View.OnClickListener, IWX
 	}
 	
     private void initView() {
-        dataView = (TextView) findViewById(R.id.data);
-        textView = (TextView) findViewById(R.id.text);
-        TextView dateView = (TextView) findViewById(R.id.date);
+        dataView = findViewById(R.id.data);
+        textView = findViewById(R.id.text);
+        TextView dateView = findViewById(R.id.date);
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         dateView.setText(getString(R.string.share_date, c.get(Calendar.YEAR), 

@@ -34,7 +34,7 @@ public class SleepDetailActivity extends Activity implements View.OnClickListene
         findViewById(R.id.btn_share).setOnClickListener(this);
         data = (SleepData) getIntent().getSerializableExtra("data");
         date = (Date) getIntent().getSerializableExtra("date");
-        chartView = (SleepChartView)findViewById(R.id.chartView);
+        chartView = findViewById(R.id.chartView);
         initData();
     }
 

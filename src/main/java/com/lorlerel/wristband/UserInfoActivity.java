@@ -38,12 +38,12 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 
 	private void init() {
 		spf = getSharedPreferences("data", MODE_PRIVATE);
-		btn_girl = (TextView)findViewById(R.id.btn_girl);
-		btn_boy = (TextView)findViewById(R.id.btn_boy);
-		user_birthday = (TextView)findViewById(R.id.btn_birthday);
-		user_height = (TextView)findViewById(R.id.btn_height);
-		user_weight = (TextView)findViewById(R.id.btn_weight);
-		user_age = (TextView)findViewById(R.id.tv_age);
+		btn_girl = findViewById(R.id.btn_girl);
+		btn_boy = findViewById(R.id.btn_boy);
+		user_birthday = findViewById(R.id.btn_birthday);
+		user_height = findViewById(R.id.btn_height);
+		user_weight = findViewById(R.id.btn_weight);
+		user_age = findViewById(R.id.tv_age);
 		
 		
 		findViewById(R.id.btn_back).setOnClickListener(this);
@@ -69,7 +69,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 		Env.WeightUnit weightUnit = Env.WeightUnit.valueOfCode(spf.getString("USER_WEIGHT_UNIT", Env.WeightUnit.KG.toCode()));
 		user_weight.setText(spf.getInt("USER_WEIGHT", 62) + " " + getString(weightUnit.getResId()));
 		
-		dateView = (SelectDateView) findViewById(R.id.view_select_data);
+		dateView = findViewById(R.id.view_select_data);
 		// A click listener, even a null one, makes the picker clickable, so taps on it are
 		// consumed instead of reaching views behind it.
 		dateView.setOnClickListener(null);
@@ -87,7 +87,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 			}
 		});
 		
-		heightView = (SelectHeightView) findViewById(R.id.view_select_height);
+		heightView = findViewById(R.id.view_select_height);
 		heightView.setOnClickListener(null);
 		heightView.setDefault(spf.getInt("USER_HEIGHT", 175), spf.getString("USER_HEIGHT_UNIT", Env.HeightUnit.CM.toCode()));
 		heightView.setOnHeightChangeListener(new SelectHeightView.OnHeightChangeListener() {
@@ -100,7 +100,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 			}
 		});
 		
-		weightView = (SelectWeightView) findViewById(R.id.view_select_weight);
+		weightView = findViewById(R.id.view_select_weight);
 		weightView.setOnClickListener(null);
 		weightView.setDefault(spf.getInt("USER_WEIGHT", 62), spf.getString("USER_WEIGHT_UNIT", Env.WeightUnit.KG.toCode()));
 		weightView.setOnWeightChangeListener(new SelectWeightView.OnWeightChangeListener() {
