@@ -134,21 +134,21 @@ public class ShareActivity extends Activity implements View.OnClickListener, IWX
     
     private void loadActPage() {
         SportData sportData = (SportData) getIntent().getSerializableExtra("data");
-        int dataStr;
+        int totalStep;
         if (sportData == null) {
-        	dataStr = 0;
+        	totalStep = 0;
             textView.setText(getString(R.string.share_text, 0, 0));
         } else {
-        	dataStr = sportData.getTotalStep();
+        	totalStep = sportData.getTotalStep();
 			textView.setText(getString(R.string.share_text,
 					sportData.getDistance(), sportData.getCaloria()));
         }
-        String text = getString(R.string.share_data, dataStr);
+        String text = getString(R.string.share_data, totalStep);
 		SpannableString snp = new SpannableString(text);
 		// As on the sleep page, the span covers the first match of the step count's digits. With 0
 		// steps, any earlier "0" in the template would be enlarged instead.
-		int start = text.indexOf(dataStr + "");
-		int end = text.indexOf(dataStr + "") + (dataStr + "").length();
+		int start = text.indexOf(totalStep + "");
+		int end = text.indexOf(totalStep + "") + (totalStep + "").length();
 		snp.setSpan(new AbsoluteSizeSpan(40, true), start, end,
 				SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 		dataView.setText(snp);
@@ -224,7 +224,7 @@ public class ShareActivity extends Activity implements View.OnClickListener, IWX
     }
 
     @Override
-    public void onReq(BaseReq arg0) {
+    public void onReq(BaseReq req) {
         // 请求回调
         Log.v("Share", "回调onReq");
     }
